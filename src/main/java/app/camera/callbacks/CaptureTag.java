@@ -1,0 +1,4 @@
+package app.camera.callbacks;
+
+public final class CaptureTag {
+}

@@ -1,0 +1,5 @@
+package extractor;
+
+public interface TimestampScaler {
+    long scaleTimestamp(long timestampNs);
+}

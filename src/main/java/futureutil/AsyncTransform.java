@@ -1,0 +1,7 @@
+package futureutil;
+
+import futures.PendingFuture;
+
+public interface AsyncTransform {
+    PendingFuture apply(Object input);
+}

@@ -1,0 +1,8 @@
+package processing;
+
+import concurrent.FutureCompleter;
+
+public class SettableResult {
+
+    public FutureCompleter completer;
+}

@@ -1,0 +1,10 @@
+package source;
+
+public final class LoadData {
+
+    public final int type;
+
+    public LoadData(int type) {
+        this.type = type;
+    }
+}

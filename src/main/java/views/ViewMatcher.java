@@ -1,0 +1,7 @@
+package views;
+
+import android.view.View;
+
+public interface ViewMatcher {
+    boolean matchesViewClass(View view);
+}

@@ -1,0 +1,6 @@
+// Stand-in for CameraX's (renamed) image reader: hands out its latest image, or null.
+package androidx.camera.core.impl;
+
+public interface K_2 {
+    AutoCloseable acquireLatestImage();
+}

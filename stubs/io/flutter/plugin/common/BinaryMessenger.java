@@ -1,0 +1,23 @@
+// Stand-in for the Flutter embedding's messenger: hands the Dart side's calls to each channel's handler.
+package io.flutter.plugin.common;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class BinaryMessenger {
+
+    private final Map<String, MethodChannel.MethodCallHandler> handlers = new HashMap<>();
+
+    public void setMessageHandler(String channel, MethodChannel.MethodCallHandler handler) {
+        handlers.put(channel, handler);
+    }
+
+    public void send(String channel, MethodCall call, MethodChannel.Result result) {
+        MethodChannel.MethodCallHandler handler = handlers.get(channel);
+        if (handler == null) {
+            result.notImplemented();
+        } else {
+            handler.onMethodCall(call, result);
+        }
+    }
+}

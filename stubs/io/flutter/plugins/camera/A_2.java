@@ -1,0 +1,6 @@
+// Stand-in: a camera plug-in setting's result.
+package io.flutter.plugins.camera;
+
+public interface A_2 {
+    void a(K_2 error);
+}
