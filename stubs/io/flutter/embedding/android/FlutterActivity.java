@@ -1,5 +1,4 @@
-// Stand-in for the Flutter embedding's FlutterActivity: an Activity that makes an engine on create
-// and hands it to configureFlutterEngine.
+// Stand-in for Flutter's FlutterActivity: makes an engine on create, hands it to configureFlutterEngine.
 package io.flutter.embedding.android;
 
 import android.app.Activity;

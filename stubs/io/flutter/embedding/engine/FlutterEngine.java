@@ -1,4 +1,4 @@
-// Stand-in for the Flutter engine: no Dart runs; it holds the messenger that the channels use.
+// Stand-in for the Flutter engine: no Dart; it holds the channels' messenger.
 package io.flutter.embedding.engine;
 
 import io.flutter.plugin.common.BinaryMessenger;

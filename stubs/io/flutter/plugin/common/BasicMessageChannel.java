@@ -1,4 +1,4 @@
-// Stand-in for the Flutter embedding's BasicMessageChannel: only its Reply callback.
+// Stand-in for Flutter's BasicMessageChannel: its Reply callback.
 package io.flutter.plugin.common;
 
 public final class BasicMessageChannel {

@@ -1,4 +1,4 @@
-// Stand-in for the Flutter embedding's messenger: hands the Dart side's calls to each channel's handler.
+// Stand-in for Flutter's messenger: hands the Dart side's calls to each channel's handler.
 package io.flutter.plugin.common;
 
 import java.util.HashMap;

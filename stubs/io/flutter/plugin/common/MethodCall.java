@@ -1,4 +1,4 @@
-// Stand-in for the Flutter embedding's MethodCall: a method name and its arguments from the Dart side.
+// Stand-in for Flutter's MethodCall: a method and its arguments from the Dart side.
 package io.flutter.plugin.common;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for the Flutter embedding's MethodChannel: sets its handler with the messenger. No codec.
+// Stand-in for Flutter's MethodChannel: sets its handler with the messenger. No codec.
 package io.flutter.plugin.common;
 
 public final class MethodChannel {

@@ -3,9 +3,5 @@ package io.flutter.plugins.camera;
 
 public final class c_2 {
 
-    public final Object T;
-
-    public c_2(Object T) {
-        this.T = T;
-    }
+    public Object T;
 }

@@ -1,4 +1,4 @@
-// Stand-in for the camera plugin's (renamed) failure callback of a camera setting.
+// Stand-in: a camera plug-in setting's failure callback.
 package io.flutter.plugins.camera;
 
 public interface w_2 {

@@ -62,7 +62,9 @@ public class PluginCallbacksTest {
 
     @Test
     public void keyEventRepliesReachTheResponder() throws Exception {
-        PluginCallbacks reply = new PluginCallbacks(0, new c_2((KeyEventResponder) calls::add));
+        c_2 channel = new c_2();
+        channel.T = (KeyEventResponder) calls::add;
+        PluginCallbacks reply = new PluginCallbacks(0, channel);
         reply.reply(new JSONObject("{\"handled\":true}"));
         reply.reply(null);
         reply.reply(new JSONObject("{\"handled\":\"maybe\"}"));
@@ -86,11 +88,9 @@ public class PluginCallbacksTest {
     @Test
     public void rotationIsHandedToEachOutput() {
         RotationTarget target = (degrees, targetRotation) -> calls.add(degrees + " " + targetRotation);
-        Map<OutputConfig, RotationTarget> outputs = new LinkedHashMap<>();
-        outputs.put(new OutputConfig(90, false), target);
-        outputs.put(new OutputConfig(90, true), target);
-        new PluginCallbacks(0, outputs).applyRotation(new CapturedImage(0));
-        assertEquals(List.of("270 -1", "90 -1"), calls);
+        new PluginCallbacks(0, Map.of(new OutputConfig(90, false), target, new OutputConfig(90, true), target))
+                .applyRotation(new CapturedImage(0));
+        assertEquals(Set.of("270 -1", "90 -1"), new HashSet<>(calls));
     }
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The README's start: prints the reply to the call in -Dcall. Not a test. */
+/** The README's start: prints the reply to -Dcall. Not a test. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
 
