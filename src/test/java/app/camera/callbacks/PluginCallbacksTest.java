@@ -106,6 +106,11 @@ public class PluginCallbacksTest {
         IOException failure = new IOException("no frame");
         delegate.completeExceptionally(failure);
         assertSame(failure, assertThrows(ExecutionException.class, failed::get).getCause());
+        PendingFuture framed = new PendingFuture();
+        FutureCompleter done = new FutureCompleter();
+        new PluginCallbacks(13, framed).attachCompleter(done);
+        framed.complete("frame");
+        assertEquals("frame", done.get());
 
         SettableResult job = new SettableResult();
         assertEquals("SettableFuture hashCode: " + job.hashCode(), new PluginCallbacks(16, job).attachCompleter(completer));
