@@ -2,6 +2,5 @@ package concurrent;
 
 import futures.PendingFuture;
 
-/** The future that a CompleterResolver is handed to complete. */
 public class FutureCompleter extends PendingFuture {
 }

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's (renamed) listener of an image reader's new images.
+// Stand-in for CameraX's listener of an image reader's new images.
 package androidx.camera.core.impl;
 
 public interface J_2 {

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's (renamed) image reader: hands out its latest image, or null.
+// Stand-in for CameraX's image reader: hands out its latest image, or null.
 package androidx.camera.core.impl;
 
 public interface K_2 {

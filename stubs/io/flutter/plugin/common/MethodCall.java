@@ -15,6 +15,6 @@ public final class MethodCall {
     }
 
     public <T> T argument(String key) {
-        return arguments == null ? null : (T) arguments.get(key);
+        return (T) arguments.get(key);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the camera plugin's (renamed) key event channel: T holds its responder.
+// Stand-in for the camera plugin's key event channel: T holds its responder.
 package io.flutter.plugins.camera;
 
 public final class c_2 {

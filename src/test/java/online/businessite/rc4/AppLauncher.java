@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
 
-    /** Sends the channel "method key=value..."; tells the Result's method and arguments. */
     static String call(MainActivity activity, String line) {
         String[] words = line.trim().split("\\s+");
         Map<String, Object> arguments = new HashMap<>();

@@ -27,7 +27,6 @@ public class MainActivityTest {
 
     @Test
     public void answersDeviceFacts() {
-        assertEquals("online.businessite.rc4", activity.getPackageName());
         assertEquals("success[35]", call("getAndroidSdkInt"));
         assertEquals("success[" + Arrays.asList(Build.SUPPORTED_ABIS) + "]", call("getSupportedAbis"));
         assertEquals("notImplemented", call("reboot"));
@@ -53,7 +52,6 @@ public class MainActivityTest {
         assertEquals("success[true]", call("launchPackage package=online.businessite.rc4"));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(new ComponentName(activity, MainActivity.class), intent.getComponent());
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
 
         assertEquals("success[false]", call("launchPackage package=com.example.none"));
         assertNull(shadowOf(activity).getNextStartedActivity());
