@@ -37,6 +37,7 @@ public final class ConsumerAdapter implements ValueConsumer {
                 CaptureNode captureNode = owner;
                 captureNode.getClass();
                 Tracer.trace();
+                captureNode.sendCaptureError(cameraException);
                 return;
         }
     }

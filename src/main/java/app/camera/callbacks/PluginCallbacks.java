@@ -292,9 +292,11 @@ public final class PluginCallbacks implements J_2, ValueSupplier, ListenerAction
                 }
                 CameraException cause = new CameraException("Failed to acquire latest image", null);
                 Tracer.trace();
+                capture.sendCaptureError(cause);
             } catch (IllegalStateException e) {
                 CameraException cause = new CameraException("Failed to acquire latest image", e);
                 Tracer.trace();
+                capture.sendCaptureError(cause);
             }
         } catch (Exception e) {
             throw sneakyThrow(e);

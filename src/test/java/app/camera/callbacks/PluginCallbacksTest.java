@@ -73,13 +73,17 @@ public class PluginCallbacksTest {
     }
 
     @Test
-    public void strayImagesAreClosedAndFailuresTraced() {
-        PluginCallbacks discard = new PluginCallbacks(0, new CaptureNode());
+    public void strayImagesAreClosedAndFailuresFailTheCapture() {
+        CaptureNode node = new CaptureNode(), broken = new CaptureNode();
+        PluginCallbacks discard = new PluginCallbacks(0, node);
         discard.e(() -> () -> calls.add("closed"));
         discard.e(() -> null);
-        discard.e(() -> {
+        new PluginCallbacks(0, broken).e(() -> {
             throw new IllegalStateException("closed reader");
         });
+        assertTrue(node.pendingCapture.isCompletedExceptionally());
+        assertEquals("closed reader",
+                assertThrows(ExecutionException.class, broken.pendingCapture::get).getCause().getCause().getMessage());
         assertEquals(List.of("closed"), calls);
         assertEquals(1, logged("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: "));
         assertEquals(3, logged("Tracer", "app.camera.callbacks.PluginCallbacks.e"));
@@ -177,6 +181,7 @@ public class PluginCallbacksTest {
     public void consumerAdapterTracesCameraErrorsAndChecksItsNode() throws Exception {
         CaptureNode node = new CaptureNode();
         new ConsumerAdapter(node, 2).accept(new CameraException("Capture failed", null));
+        assertTrue(node.pendingCapture.isCompletedExceptionally());
         assertEquals(1, logged("Tracer", "app.camera.callbacks.ConsumerAdapter.accept"));
         assertThrows(NullPointerException.class, () -> new ConsumerAdapter(node, 0).accept(null));
         assertThrows(ClassCastException.class, () -> new ConsumerAdapter(node, new CaptureTag()).accept("image"));
