@@ -215,17 +215,17 @@ public final class PluginCallbacks implements J_2, ValueSupplier, ListenerAction
 
     @Override 
     public int matchesTarget(Object target) {
-        TrackFormat sessionConfig = (TrackFormat) payload;
-        CodecInfo handlerInfo = (CodecInfo) target;
-        String sessionID = handlerInfo.mimeType;
-        String selectedID = sessionConfig.mimeType;
+        TrackFormat format = (TrackFormat) payload;
+        CodecInfo codecInfo = (CodecInfo) target;
+        String codecMimeType = codecInfo.mimeType;
+        String formatMimeType = format.mimeType;
 
-        boolean matchesSelected = sessionID.equals(selectedID);
+        boolean matchesFormat = codecMimeType.equals(formatMimeType);
 
-        if (!matchesSelected && !sessionID.equals(CodecUtil.alternativeMimeType(sessionConfig))) {
+        if (!matchesFormat && !codecMimeType.equals(CodecUtil.alternativeMimeType(format))) {
             return 0;
         }
-        return handlerInfo.supportsFormat(sessionConfig, false) ? 1 : 0;
+        return codecInfo.supportsFormat(format, false) ? 1 : 0;
     }
 
     @Override
