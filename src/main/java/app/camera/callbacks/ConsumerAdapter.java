@@ -34,10 +34,9 @@ public final class ConsumerAdapter implements ValueConsumer {
                 throw new ClassCastException();
             default:
                 CameraException cameraException = (CameraException) obj;
-                CaptureNode captureNode = owner;
-                captureNode.getClass();
+                owner.getClass();
                 Tracer.trace();
-                captureNode.sendCaptureError(cameraException);
+                owner.sendCaptureError(cameraException);
                 return;
         }
     }

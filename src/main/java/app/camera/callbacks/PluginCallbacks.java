@@ -62,7 +62,6 @@ import tracing.Tracer;
 
 import views.ViewMatcher;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.RectF;
@@ -84,6 +83,7 @@ import io.flutter.plugins.camera.D_2;
 import io.flutter.plugins.camera.E_2;
 import io.flutter.plugins.camera.F_2;
 import io.flutter.plugins.camera.K_2;
+import io.flutter.plugins.camera.c_2;
 import io.flutter.plugins.camera.w_2;
 
 import java.io.File;
@@ -165,7 +165,7 @@ public final class PluginCallbacks implements J_2, ValueSupplier, ListenerAction
                     break;
                 }
                 case 7: {
-                    java.util.List operation = (java.util.List) payload;
+                    List operation = (List) payload;
                     sink = ((PlayerListener) target);
                     sink.onItemList(operation);
                     break;
@@ -198,13 +198,12 @@ public final class PluginCallbacks implements J_2, ValueSupplier, ListenerAction
 
     @Override 
     public PendingFuture apply(Object ignored) {
-        FutureHolder parent = (FutureHolder) payload;
-        return parent.future;
+        return ((FutureHolder) payload).future;
     }
 
     @Override 
     public boolean matchesViewClass(View view) {
-        java.lang.Class[] validClasses = (Class[]) payload;
+        Class[] validClasses = (Class[]) payload;
         for (int i = 0; i < validClasses.length; i++) {
             if (validClasses[i].isInstance(view)) {
                 return true;
@@ -325,8 +324,7 @@ public final class PluginCallbacks implements J_2, ValueSupplier, ListenerAction
 
     @Override 
     public Object get() {
-        PlaybackInfo packet = (PlaybackInfo) payload;
-        return packet;
+        return (PlaybackInfo) payload;
     }
 
     @Override
@@ -368,9 +366,8 @@ public final class PluginCallbacks implements J_2, ValueSupplier, ListenerAction
                     if (file.exists()) {
                         Intent intent =
                                 new Intent(Intent.ACTION_VIEW);
-                        Context context = activity;
-                        String authority = context.getApplicationContext().getPackageName() + ".fileprovider";
-                        Uri uri = FileProvider.getUriForFile(context, authority, file);
+                        String authority = activity.getApplicationContext().getPackageName() + ".fileprovider";
+                        Uri uri = FileProvider.getUriForFile(activity, authority, file);
                         intent.setDataAndType(uri, "application/vnd.android.package-archive");
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -421,7 +418,7 @@ public final class PluginCallbacks implements J_2, ValueSupplier, ListenerAction
 
     @Override
     public void reply(Object json) {
-        io.flutter.plugins.camera.c_2 channel = (io.flutter.plugins.camera.c_2) payload;
+        c_2 channel = (c_2) payload;
         boolean handled = false;
 
         if (json != null) {
