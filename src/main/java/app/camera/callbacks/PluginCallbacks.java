@@ -33,8 +33,6 @@ import futures.PendingFuture;
 import futureutil.AsyncTransform;
 import futureutil.FutureChains;
 
-import geometry.RectConstants;
-
 import keyevents.KeyEventResponder;
 
 import logging.Logger;
@@ -64,7 +62,6 @@ import views.ViewMatcher;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
@@ -314,7 +311,6 @@ public final class PluginCallbacks implements J_2, ValueSupplier, ListenerAction
             } else {
                 totalRotationDegrees = imageRotationDegrees - deltaRotationDegrees;
             }
-            RectF srcRect = RectConstants.BASE_RECT;
             totalRotationDegrees %= 360;
             totalRotationDegrees = (totalRotationDegrees + 360) % 360;
             RotationTarget processor = entry.getValue();
