@@ -303,9 +303,9 @@ public final class PluginCallbacks implements J_2, ValueSupplier, ListenerAction
         for (Map.Entry<OutputConfig, RotationTarget> entry : ((Map<OutputConfig, RotationTarget>) payload).entrySet()) {
             int imageRotationDegrees = imageProxy.rotationDegrees;
             int deltaRotationDegrees = entry.getKey().rotationDegrees;
-            boolean isFrontCamera = entry.getKey().mirrored;
+            boolean mirrored = entry.getKey().mirrored;
             int totalRotationDegrees;
-            if (isFrontCamera) {
+            if (mirrored) {
                 totalRotationDegrees = imageRotationDegrees - deltaRotationDegrees;
                 totalRotationDegrees = -totalRotationDegrees;
             } else {
