@@ -1,5 +1,5 @@
 package extractor;
 
 public interface TimestampScaler {
-    long scaleTimestamp(long timestampNs);
+    long scaleTimestamp(long timeUs);
 }

@@ -324,9 +324,9 @@ public final class PluginCallbacks implements J_2, ValueSupplier, ListenerAction
     }
 
     @Override
-    public long scaleTimestamp(long timestampNs) {
-        StreamInfo entry = (StreamInfo) payload;
-        return MathUtil.clamp(timestampNs * entry.sampleRate / 1_000_000L, 0L, entry.totalSamples - 1);
+    public long scaleTimestamp(long timeUs) {
+        StreamInfo streamInfo = (StreamInfo) payload;
+        return MathUtil.clamp(timeUs * streamInfo.sampleRate / 1_000_000L, 0L, streamInfo.totalSamples - 1);
     }
 
     @Override
